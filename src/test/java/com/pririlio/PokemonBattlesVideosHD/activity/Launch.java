@@ -3,22 +3,38 @@ package com.pririlio.PokemonBattlesVideosHD.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.pririlio.PokemonBattlesVideosHD.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app the way its launcher does, under Robolectric. Home's loads wait in loads until
- * load() runs them.
+ * load() runs them. serve() feeds the video API's stand-in, stubs/video_api.py.
  */
 class Launch {
 
     static PausedExecutorService loads;
+    private static File videos;
 
     static Activity app() throws ClassNotFoundException {
         loads = new PausedExecutorService();
@@ -36,5 +52,36 @@ class Launch {
 
     static void idle() {
         shadowOf(getMainLooper()).idle();
+    }
+
+    /**
+     * Has the API's stand-in serve these lines (id|duration|title). It is started once, and the
+     * system property parseUri points the app at it before Comman is first read.
+     */
+    static void serve(List<String> lines) throws IOException {
+        if (videos == null) {
+            videos = File.createTempFile("videos", ".txt");
+            Process api = new ProcessBuilder("python3", "stubs/video_api.py", videos.getPath())
+                    .redirectError(new File("/dev/null")).start();
+            System.setProperty("parseUri", new BufferedReader(new InputStreamReader(api.getInputStream())).readLine());
+            Runtime.getRuntime().addShutdownHook(new Thread(api::destroy));
+        }
+        Files.write(videos.toPath(), lines);
+    }
+
+    /** The rows that the shown list draws, top first, as "title duration". */
+    static List<String> rows(Activity app) {
+        RecyclerView list = app.findViewById(R.id.recyclerView);
+        List<View> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            shown.add(list.getChildAt(i));
+        }
+        Collections.sort(shown, Comparator.comparingInt(View::getTop));
+        List<String> rows = new ArrayList<>();
+        for (View row : shown) {
+            rows.add(((TextView) row.findViewById(R.id.video_tital)).getText() + " "
+                    + ((TextView) row.findViewById(R.id.video_duration)).getText());
+        }
+        return rows;
     }
 }

@@ -1,0 +1,65 @@
+package com.pririlio.PokemonBattlesVideosHD.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+
+import com.pririlio.PokemonBattlesVideosHD.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @Before
+    public void serveVideos() throws Exception {
+        Launch.serve(Arrays.asList("a1|3:32|Red versus Blue", "b2|4:12|Final Battle", "c3|2:45|battle royale"));
+    }
+
+    @Test
+    public void listShowsTheServedVideosLastFirst() throws Exception {
+        Activity app = Launch.app();
+        Launch.load();
+
+        assertEquals(Arrays.asList("battle royale 2:45", "Final Battle 4:12", "Red versus Blue 3:32"), Launch.rows(app));
+    }
+
+    @Test
+    public void withoutANetworkItSaysSoAndLoadsNothing() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Activity app = Launch.app();
+        Launch.load();
+
+        assertEquals("Check your Internet connection! try again", ShadowToast.getTextOfLatestToast());
+        assertNull(((RecyclerView) app.findViewById(R.id.recyclerView)).getAdapter());
+    }
+
+    @Test
+    public void searchKeepsTitlesMatchingInAnyCaseAndABlankQueryBringsAllBack() throws Exception {
+        MainActivity app = (MainActivity) Launch.app();
+        Launch.load();
+        SearchView search = (SearchView) app.toolbar.getMenu().findItem(R.id.action_search).getActionView();
+
+        search.setQuery("BATTLE", false);
+        Launch.idle();
+        assertEquals(Arrays.asList("battle royale 2:45", "Final Battle 4:12"), Launch.rows(app));
+
+        search.setQuery(" ", false);
+        Launch.idle();
+        assertEquals(3, Launch.rows(app).size());
+    }
+}
