@@ -11,6 +11,7 @@ import com.pririlio.PokemonBattlesVideosHD.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -25,15 +26,19 @@ import java.util.Comparator;
 import java.util.List;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app the way its launcher does, under Robolectric. Home's loads wait in loads until
- * load() runs them. serve() feeds the video API's stand-in, stubs/video_api.py.
+ * load() runs them. serve() feeds the video API's stand-in, stubs/video_api.py. Activities that
+ * the app starts are opened and closed over main as Android would.
  */
 class Launch {
 
     static PausedExecutorService loads;
+    static ActivityController<? extends Activity> main;
     private static File videos;
 
     static Activity app() throws ClassNotFoundException {
@@ -42,7 +47,29 @@ class Launch {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(launcher, launch).setup().get();
+        main = Robolectric.buildActivity(launcher, launch).setup();
+        return main.get();
+    }
+
+    /** Clicks the shown list's row at index, top first, and opens the screen that it starts. */
+    static VideoDetailActivity openRow(int index) {
+        shown(main.get()).get(index).performClick();
+        main.pause().stop();
+        return open(main.get(), VideoDetailActivity.class);
+    }
+
+    static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    /** Closes the detail screen with its back button and returns to main. */
+    static void back(VideoDetailActivity detail) {
+        detail.findViewById(R.id.bakeBtn).performClick();
+        assertTrue(detail.isFinishing());
+        main.restart().resume();
+        idle();
     }
 
     static void load() {
@@ -71,17 +98,21 @@ class Launch {
 
     /** The rows that the shown list draws, top first, as "title duration". */
     static List<String> rows(Activity app) {
+        List<String> rows = new ArrayList<>();
+        for (View row : shown(app)) {
+            rows.add(((TextView) row.findViewById(R.id.video_tital)).getText() + " "
+                    + ((TextView) row.findViewById(R.id.video_duration)).getText());
+        }
+        return rows;
+    }
+
+    private static List<View> shown(Activity app) {
         RecyclerView list = app.findViewById(R.id.recyclerView);
         List<View> shown = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             shown.add(list.getChildAt(i));
         }
         Collections.sort(shown, Comparator.comparingInt(View::getTop));
-        List<String> rows = new ArrayList<>();
-        for (View row : shown) {
-            rows.add(((TextView) row.findViewById(R.id.video_tital)).getText() + " "
-                    + ((TextView) row.findViewById(R.id.video_duration)).getText());
-        }
-        return rows;
+        return shown;
     }
 }
