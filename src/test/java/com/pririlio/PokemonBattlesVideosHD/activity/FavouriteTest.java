@@ -8,13 +8,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteTest {
@@ -30,7 +28,7 @@ public class FavouriteTest {
 
     @Test
     public void emptyListShowsNoData() {
-        showFavourite();
+        Launch.choose(1);
 
         assertEquals(View.VISIBLE, app.findViewById(R.id.tv_no_data).getVisibility());
         assertEquals(Collections.emptyList(), Launch.rows(app));
@@ -40,7 +38,7 @@ public class FavouriteTest {
     public void listsTheSavedLastFirstAndShowsRemovalsOnReturn() {
         save(2);
         save(0);
-        showFavourite();
+        Launch.choose(1);
         assertEquals(Arrays.asList("Rival 2:45", "Red versus Blue 3:32"), Launch.rows(app));
         assertEquals(View.GONE, app.findViewById(R.id.tv_no_data).getVisibility());
 
@@ -57,12 +55,5 @@ public class FavouriteTest {
         VideoDetailActivity detail = Launch.openRow(row);
         detail.findViewById(R.id.favBtn).performClick();
         Launch.back(detail);
-    }
-
-    private void showFavourite() {
-        app.contentHamburger.performClick();
-        shadowOf(ShadowPopupMenu.getLatestPopupMenu()).getOnMenuItemClickListener()
-                .onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(1));
-        Launch.idle();
     }
 }

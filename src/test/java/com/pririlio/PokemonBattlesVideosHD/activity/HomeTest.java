@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SearchView;
 
 import com.pririlio.PokemonBattlesVideosHD.R;
 
@@ -50,16 +49,13 @@ public class HomeTest {
 
     @Test
     public void searchKeepsTitlesMatchingInAnyCaseAndABlankQueryBringsAllBack() throws Exception {
-        MainActivity app = (MainActivity) Launch.app();
+        Activity app = Launch.app();
         Launch.load();
-        SearchView search = (SearchView) app.toolbar.getMenu().findItem(R.id.action_search).getActionView();
 
-        search.setQuery("BATTLE", false);
-        Launch.idle();
+        Launch.search("BATTLE");
         assertEquals(Arrays.asList("battle royale 2:45", "Final Battle 4:12"), Launch.rows(app));
 
-        search.setQuery(" ", false);
-        Launch.idle();
+        Launch.search(" ");
         assertEquals(3, Launch.rows(app).size());
     }
 }

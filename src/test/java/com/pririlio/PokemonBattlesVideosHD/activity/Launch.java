@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
 import android.view.View;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.pririlio.PokemonBattlesVideosHD.R;
@@ -14,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -49,6 +52,21 @@ class Launch {
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         main = Robolectric.buildActivity(launcher, launch).setup();
         return main.get();
+    }
+
+    /** Picks the item at index from the menu that contentHamburger opens. */
+    static void choose(int index) {
+        ((MainActivity) main.get()).contentHamburger.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(index));
+        idle();
+    }
+
+    /** Types query into Home's search, in the action bar. */
+    static void search(String query) {
+        MainActivity app = (MainActivity) main.get();
+        ((SearchView) app.toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery(query, false);
+        idle();
     }
 
     /** Clicks the shown list's row at index, top first, and opens the screen that it starts. */

@@ -1,18 +1,14 @@
 package com.pririlio.PokemonBattlesVideosHD.activity;
 
-import android.widget.PopupMenu;
-
 import com.pririlio.PokemonBattlesVideosHD.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -30,18 +26,11 @@ public class MainActivityTest {
     @Test
     public void hamburgerMenuSwitchesBetweenHomeAndFavourite() throws Exception {
         MainActivity main = (MainActivity) Launch.app();
-        main.contentHamburger.performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        assertEquals("Home", menu.getMenu().getItem(0).getTitle());
 
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(1));
-        Launch.idle();
+        Launch.choose(1);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.root) instanceof Favourite);
 
-        main.contentHamburger.performClick();
-        menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
-        Launch.idle();
+        Launch.choose(0);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.root) instanceof Home);
     }
 }

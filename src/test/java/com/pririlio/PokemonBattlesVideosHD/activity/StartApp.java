@@ -1,7 +1,6 @@
 package com.pririlio.PokemonBattlesVideosHD.activity;
 
 import android.app.Activity;
-import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,7 +8,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import com.pririlio.PokemonBattlesVideosHD.R;
 
@@ -19,8 +17,9 @@ import java.nio.file.Paths;
 /**
  * Not a test: the README's start. The video API's stand-in serves the file named by -Dvideos
  * (stubs/videos.txt unless given); the app opens from its launcher, loads, types -Dquery into the
- * search if given, and the text that its screen shows is printed, one view a line.
- * Run it with: mvn test -Dtest=StartApp [-Dvideos=FILE] [-Dquery=TEXT]
+ * search if given, and the text that its screen shows is printed, one view a line; -Dopen=N then
+ * opens the shown list's row N (0 at the top) and -Dplay its player, each screen printed in turn.
+ * Run it with: mvn test -Dtest=StartApp [-Dvideos=FILE] [-Dquery=TEXT] [-Dopen=N [-Dplay]]
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -32,14 +31,22 @@ public class StartApp {
         Launch.load();
         String query = System.getProperty("query");
         if (query != null) {
-            ((SearchView) ((MainActivity) app).toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery(query, false);
-            Launch.idle();
+            Launch.search(query);
         }
-        System.out.println("== " + app.getClass().getSimpleName() + (query == null ? "" : ", search: " + query));
-        if (ShadowToast.getLatestToast() != null) {
-            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        show(app, query == null ? "" : ", search: " + query);
+        if (System.getProperty("open") != null) {
+            app = Launch.openRow(Integer.getInteger("open"));
+            show(app, "");
+            if (System.getProperty("play") != null) {
+                app.findViewById(R.id.btn_play).performClick();
+                show(Launch.open(app, YoutubePlayerActivity.class), "");
+            }
         }
-        print(app.getWindow().getDecorView());
+    }
+
+    private static void show(Activity screen, String note) {
+        System.out.println("== " + screen.getClass().getSimpleName() + note);
+        print(screen.getWindow().getDecorView());
     }
 
     private static void print(View view) {
