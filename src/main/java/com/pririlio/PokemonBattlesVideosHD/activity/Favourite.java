@@ -87,6 +87,7 @@ public class Favourite extends Fragment {
             arrayList.add(new VideoItemName(Tital, id, duration));
 
         }
+        res.close();
         return arrayList;
     }
 

@@ -51,9 +51,9 @@ public class Home extends Fragment implements SearchView.OnQueryTextListener, Me
     VideoItemName currentRecord;
     /**
      * Static, and replaced by each completed load. The search and reset paths read it, and it is
-     * null until a VideoLoad has assigned it.
+     * empty until a VideoLoad has assigned it.
      */
-    public static ArrayList<VideoItemName> records;
+    public static ArrayList<VideoItemName> records = new ArrayList<>();
     private VideoAdapter videoAdapter;
     /**
      * A single static dialog, shared by every load.
@@ -131,10 +131,10 @@ public class Home extends Fragment implements SearchView.OnQueryTextListener, Me
 
             try {
                 // Expects an object whose "result" array holds entries with video_id, video_tital
-                // and video_duration strings. A parse error is only logged, and rows read before
-                // it are kept.
-                JSONArray feeds = json.getJSONArray(TAG_ARRAY);
+                // and video_duration strings. A failed request or parse error is only logged, and
+                // rows read before it are kept.
                 records = new ArrayList<VideoItemName>();
+                JSONArray feeds = json.getJSONArray(TAG_ARRAY);
                 for (int j = 0; j < feeds.length(); j++) {
                     JSONObject c = (JSONObject) feeds.get(j);
 

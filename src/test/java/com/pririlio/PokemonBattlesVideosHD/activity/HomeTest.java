@@ -12,9 +12,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -36,8 +38,10 @@ public class HomeTest {
         assertEquals(Arrays.asList("battle royale 2:45", "Final Battle 4:12", "Red versus Blue 3:32"), Launch.rows(app));
     }
 
+    /** In a sandbox of its own, so that Home starts as in a new process, before any load. */
     @Test
-    public void withoutANetworkItSaysSoAndLoadsNothing() throws Exception {
+    @Config(instrumentedPackages = "com.pririlio.PokemonBattlesVideosHD")
+    public void withoutANetworkItSaysSoLoadsNothingAndSearchFindsNothing() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         Activity app = Launch.app();
@@ -45,6 +49,20 @@ public class HomeTest {
 
         assertEquals("Check your Internet connection! try again", ShadowToast.getTextOfLatestToast());
         assertNull(((RecyclerView) app.findViewById(R.id.recyclerView)).getAdapter());
+
+        Launch.search("battle");
+        assertEquals(Collections.emptyList(), Launch.rows(app));
+    }
+
+    @Test
+    public void aLoadThatFailsShowsNoRows() throws Exception {
+        Activity app = Launch.app();
+        Launch.load();
+
+        Launch.serve(Arrays.asList("not a video"));
+        Launch.choose(0);
+        Launch.load();
+        assertEquals(Collections.emptyList(), Launch.rows(app));
     }
 
     @Test
