@@ -27,17 +27,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         db.execSQL("DROP TABLE IF EXISTS "+TABLE_NAME);
         onCreate(db);
     }
 
-    public boolean insertData(String video_tital,String video_id,String topic_created_by){
+    public boolean insertData(String video_tital,String video_id,String video_duration){
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(COL_1,video_tital);
         contentValues.put(COL_2,video_id);
-        contentValues.put(COL_3,topic_created_by);
+        contentValues.put(COL_3,video_duration);
         // The table has no uniqueness rule on ID, so duplicates are avoided only by callers
         // checking Exists first. insert returns -1 on failure.
         long result = db.insert(TABLE_NAME,null,contentValues);
