@@ -111,8 +111,7 @@ public class VideoDetailActivity extends AppCompatActivity {
 
 
     }
-    private boolean checkFavoriteItem(String remarkName) {
-        boolean checkRemark =  MainActivity.myDb.Exists(remarkName);
-        return checkRemark;
+    private boolean checkFavoriteItem(String id) {
+        return MainActivity.myDb.Exists(id);
     }
 }
