@@ -119,7 +119,7 @@ public class Home extends Fragment implements SearchView.OnQueryTextListener, Me
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            createProgressBar1(getContext());
+            createProgressBar(getContext());
         }
 
         @Override
@@ -160,7 +160,7 @@ public class Home extends Fragment implements SearchView.OnQueryTextListener, Me
             recyclerView.setAdapter(new VideoAdapter(records,getContext()));
         }
 
-        void createProgressBar1(Context context) {
+        void createProgressBar(Context context) {
 
             pd = new ProgressDialog(context);
             pd.requestWindowFeature(Window.FEATURE_NO_TITLE);
