@@ -184,8 +184,6 @@ public class Home extends Fragment implements SearchView.OnQueryTextListener, Me
         searchView.setQueryHint("Search");
 
         super.onCreateOptionsMenu(menu, inflater);
-
-        super.onCreateOptionsMenu(menu, inflater);
     }
 
 
