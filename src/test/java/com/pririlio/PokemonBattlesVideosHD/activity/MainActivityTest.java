@@ -1,5 +1,7 @@
 package com.pririlio.PokemonBattlesVideosHD.activity;
 
+import android.database.Cursor;
+
 import com.pririlio.PokemonBattlesVideosHD.R;
 
 import org.junit.Test;
@@ -20,7 +22,9 @@ public class MainActivityTest {
 
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.root) instanceof Home);
         assertNotNull(main.toolbar.getMenu().findItem(R.id.action_search));
-        assertEquals(0, MainActivity.myDb.getAllData("SELECT * FROM fav_table").getCount());
+        try (Cursor saved = MainActivity.myDb.getAllData("SELECT * FROM fav_table")) {
+            assertEquals(0, saved.getCount());
+        }
     }
 
     @Test
